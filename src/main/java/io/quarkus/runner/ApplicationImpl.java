@@ -55,7 +55,7 @@ import org.jboss.logging.Logger;
 public class ApplicationImpl extends Application {
 
     static Logger LOG;
-    public static io.quarkus.runtime.StartupContext STARTUP_CONTEXT;
+    public static StartupContext STARTUP_CONTEXT;
 
     public ApplicationImpl() {
         super(false);
@@ -73,14 +73,14 @@ public class ApplicationImpl extends Application {
             System.setProperty("java.util.logging.manager", "org.jboss.logmanager.LogManager");
             System.setProperty("logging.initial-configurator.min-level", "500");
             System.setProperty("dev.resteasy.exception.mapper", "false");
-            ProfileManager.setLaunchMode((LaunchMode.NORMAL));
+            ProfileManager.setLaunchMode(LaunchMode.NORMAL);
             StepTiming.configureEnabled();
             ExecutionModeManager.staticInit();
             Timing.staticInitStarted(false);
             Config.ensureInitialized();
             LOG = Logger.getLogger("io.quarkus.application");
             STARTUP_CONTEXT = new StartupContext();
-            io.quarkus.runtime.StartupContext context = STARTUP_CONTEXT;
+            StartupContext context = STARTUP_CONTEXT;
             // Order matters because later steps read what earlier ones stored. For example,
             // notifyBeanContainerListeners reads the container stored by initializeContainer, and
             // initializeContainer reads the ShutdownContext entry.
@@ -132,7 +132,7 @@ public class ApplicationImpl extends Application {
             Timing.mainStarted();
             // Uses the context the static block filled, so runtime steps can read static-init
             // values such as the bean container.
-            io.quarkus.runtime.StartupContext context = STARTUP_CONTEXT;
+            StartupContext context = STARTUP_CONTEXT;
             // Stored before any step runs so that steps can read the arguments.
             context.setCommandLineArguments(args);
             StepTiming.configureEnabled();
@@ -173,7 +173,8 @@ public class ApplicationImpl extends Application {
                 ExecutionModeManager.running();
                 Timing.printStartupTime("apicurio-registry-utils-exportV1", "2.6.4.Final", "3.8.4", "cdi, resteasy-client, security",
                     ConfigUtils.getProfiles(),
-                    false, false);QuarkusConsole.start();
+                    false, false);
+                QuarkusConsole.start();
             } catch (PreventFurtherStepsException e) {
                 context.close();
             } catch (Throwable e) {
@@ -202,13 +203,13 @@ public class ApplicationImpl extends Application {
     }
 
     @Override
-    public java.lang.String getName() {
+    public String getName() {
         // This matches the name passed to Timing.printStartupTime.
         return "apicurio-registry-utils-exportV1";
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends java.lang.Throwable> RuntimeException rethrow(java.lang.Throwable x) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable x) throws T {
         throw (T) x;
     }
 }
