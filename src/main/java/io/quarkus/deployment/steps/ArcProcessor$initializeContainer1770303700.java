@@ -35,7 +35,7 @@ public class ArcProcessor$initializeContainer1770303700 implements StartupTask {
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends java.lang.Throwable> RuntimeException rethrow(Throwable x) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable x) throws T {
         throw (T) x;
     }
 }

@@ -34,7 +34,7 @@ public class ArcProcessor$notifyBeanContainerListeners1304312071 implements Star
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends java.lang.Throwable> RuntimeException rethrow(Throwable x) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable x) throws T {
         throw (T) x;
     }
 }

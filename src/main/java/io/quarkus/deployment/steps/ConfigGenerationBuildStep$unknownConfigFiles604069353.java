@@ -26,7 +26,7 @@ public class ConfigGenerationBuildStep$unknownConfigFiles604069353 implements St
     }
 
     // Rethrows any throwable without declaring it
-    private static <T extends java.lang.Throwable> RuntimeException rethrow(Throwable x) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable x) throws T {
         throw (T) x;
     }
 

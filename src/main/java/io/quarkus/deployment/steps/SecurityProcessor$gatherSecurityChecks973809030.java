@@ -30,11 +30,11 @@ public class SecurityProcessor$gatherSecurityChecks973809030 implements StartupT
         context.putValue("proxykey29", $$defaultRecorder.denyAll());
         // This is a one-element roles array. Unlike the other kinds, the single check under
         // "proxykey30" backs both RolesAllowedInterceptor entries.
-        java.lang.String[] roles = new java.lang.String[1];
+        String[] roles = new String[1];
         roles[0] = "";
         context.putValue("proxykey30", $$defaultRecorder.rolesAllowed(roles));
         context.putValue("proxykey32", $$defaultRecorder.newBuilder());
-        java.lang.String[] permitAllInterceptParams = new java.lang.String[1];
+        String[] permitAllInterceptParams = new String[1];
         // Parameter types are given as fully qualified class names. Each intercept method takes
         // one InvocationContext.
         permitAllInterceptParams[0] = "jakarta.interceptor.InvocationContext";
@@ -42,34 +42,34 @@ public class SecurityProcessor$gatherSecurityChecks973809030 implements StartupT
             "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "intercept", permitAllInterceptParams,
             ((SecurityCheck) context.getValue("proxykey25")));
         // An empty parameter array selects the no-argument constructor.
-        java.lang.String[] authenticatedInitParams = new java.lang.String[0];
+        String[] authenticatedInitParams = new String[0];
         $$defaultRecorder.addMethod(((RuntimeValue) context.getValue("proxykey32")),
             "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "<init>", authenticatedInitParams,
             ((SecurityCheck) context.getValue("proxykey26")));
-        java.lang.String[] denyAllInterceptParams = new java.lang.String[1];
+        String[] denyAllInterceptParams = new String[1];
         denyAllInterceptParams[0] = "jakarta.interceptor.InvocationContext";
         $$defaultRecorder.addMethod(((RuntimeValue) context.getValue("proxykey32")),
             "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "intercept", denyAllInterceptParams,
             ((SecurityCheck) context.getValue("proxykey29")));
-        java.lang.String[] permitAllInitParams = new java.lang.String[0];
+        String[] permitAllInitParams = new String[0];
         $$defaultRecorder.addMethod(((RuntimeValue) context.getValue("proxykey32")),
             "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "<init>", permitAllInitParams,
             ((SecurityCheck) context.getValue("proxykey24")));
-        java.lang.String[] rolesAllowedInterceptParams = new java.lang.String[1];
+        String[] rolesAllowedInterceptParams = new String[1];
         rolesAllowedInterceptParams[0] = "jakarta.interceptor.InvocationContext";
         $$defaultRecorder.addMethod(((RuntimeValue) context.getValue("proxykey32")),
             "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "intercept", rolesAllowedInterceptParams,
             ((SecurityCheck) context.getValue("proxykey30")));
-        java.lang.String[] authenticatedInterceptParams = new java.lang.String[1];
+        String[] authenticatedInterceptParams = new String[1];
         authenticatedInterceptParams[0] = "jakarta.interceptor.InvocationContext";
         $$defaultRecorder.addMethod(((RuntimeValue) context.getValue("proxykey32")),
             "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "intercept", authenticatedInterceptParams,
             ((SecurityCheck) context.getValue("proxykey27")));
-        java.lang.String[] denyAllInitParams = new java.lang.String[0];
+        String[] denyAllInitParams = new String[0];
         $$defaultRecorder.addMethod(((RuntimeValue) context.getValue("proxykey32")),
             "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "<init>", denyAllInitParams,
             ((SecurityCheck) context.getValue("proxykey28")));
-        java.lang.String[] rolesAllowedInitParams = new java.lang.String[0];
+        String[] rolesAllowedInitParams = new String[0];
         $$defaultRecorder.addMethod(((RuntimeValue) context.getValue("proxykey32")),
             "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "<init>", rolesAllowedInitParams,
             ((SecurityCheck) context.getValue("proxykey30")));
